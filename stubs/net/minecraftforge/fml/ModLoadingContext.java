@@ -1,0 +1,32 @@
+// Stand-in for Forge's ModLoadingContext: what the mod being loaded registers with the loader.
+package net.minecraftforge.fml;
+
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    final Map<ModConfig.Type, ForgeConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+    private final Map<Class<?>, Supplier<?>> extensionPoints = new HashMap<>();
+
+    public static ModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+        configs.put(type, spec);
+    }
+
+    public <T> void registerExtensionPoint(Class<T> point, Supplier<T> extension) {
+        extensionPoints.put(point, extension);
+    }
+
+    public <T> T getExtensionPoint(Class<T> point) {
+        return point.cast(extensionPoints.get(point).get());
+    }
+}
