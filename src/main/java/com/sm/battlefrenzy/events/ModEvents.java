@@ -1,17 +1,34 @@
 package com.sm.battlefrenzy.events;
 
+import com.sm.battlefrenzy.commands.ModCommands;
 import com.sm.battlefrenzy.config.ConfigManager;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = "battle_frenzy", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ModEvents {
+
+    // 玩家登录时发送服务器配置
+    @SubscribeEvent
+    public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player) {
+            ConfigManager.syncConfigToClient(player);
+        }
+    }
+
+    @SubscribeEvent
+    public static void onRegisterCommands(RegisterCommandsEvent event) {
+        ModCommands.register(event.getDispatcher());
+    }
 
     @SubscribeEvent
     public static void onLivingHurt(LivingHurtEvent event) {
