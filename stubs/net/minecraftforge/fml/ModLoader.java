@@ -47,7 +47,7 @@ public class ModLoader {
         for (Map.Entry<ModConfig.Type, ForgeConfigSpec> config : ModLoadingContext.get().configs.entrySet()) {
             Path file = Path.of("config", modId + "-" + config.getKey().name().toLowerCase() + ".toml");
             Files.createDirectories(file.getParent());
-            CommentedFileConfig data = CommentedFileConfig.builder(file).preserveInsertionOrder().build();
+            CommentedFileConfig data = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build();
             data.load();
             config.getValue().setConfig(data);
         }
