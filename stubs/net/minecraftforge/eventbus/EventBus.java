@@ -27,7 +27,7 @@ public class EventBus {
     }
 
     public void post(Object event) {
-        for (Listener listener : List.copyOf(listeners)) {
+        for (Listener listener : listeners) {
             if (listener.method().getParameterTypes()[0].isInstance(event)) {
                 try {
                     listener.method().invoke(listener.owner(), event);

@@ -1,5 +1,6 @@
 package com.sm.battlefrenzy;
 
+import com.sm.battlefrenzy.config.ConfigManager;
 import com.sm.battlefrenzy.network.ConfigSyncPacket;
 
 import java.util.List;
@@ -41,7 +42,7 @@ final class TestGame {
     /** This client on someone else's server, with the given op level. */
     static void onServer(int opLevel, boolean allowAllPlayersEdit) {
         singleplayer();
-        new ConfigSyncPacket(true, allowAllPlayersEdit, 0.005, 0.01, 0.015, 0.02).handle(NetworkEvent.Context::new);
+        ConfigManager.CONFIG.allowAllPlayersEdit.set(allowAllPlayersEdit);
         MINECRAFT.singleplayerServer = null;
         MINECRAFT.f_91074_ = new LocalPlayer(opLevel);
     }
