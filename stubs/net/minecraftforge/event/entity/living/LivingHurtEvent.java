@@ -5,12 +5,11 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
 public class LivingHurtEvent {
-    private final LivingEntity entity;
     private final DamageSource source;
     private float amount;
 
+    /** entity: the one about to be hurt; no caller reads it back. */
     public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
-        this.entity = entity;
         this.source = source;
         this.amount = amount;
     }
